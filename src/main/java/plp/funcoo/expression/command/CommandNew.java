@@ -1,0 +1,8 @@
+package plp.funcoo.expression.command;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class CommandNew {
+
+}

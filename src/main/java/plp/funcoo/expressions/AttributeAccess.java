@@ -1,0 +1,8 @@
+package plp.funcoo.expressions;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AttributeAccess {
+
+}

@@ -1,0 +1,7 @@
+package plp.funcoo.expressions;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ExpCompression {
+}

@@ -1,0 +1,49 @@
+package plp.funcoo.expressions;
+
+import plp.funcoo.environment.compilation.CompilationEnvironment;
+import plp.funcoo.environment.execution.ExecutionEnvironment;
+import plp.funcoo.exceptions.ClassNotDeclared;
+import plp.funcoo.exceptions.MethodAlreadDeclared;
+import plp.funcoo.exceptions.MethodNotDeclared;
+import plp.funcoo.exceptions.VarAlreadyDeclared;
+import plp.funcoo.exceptions.VarNotDeclared;
+
+/**
+ * Inequality test; unlike the relational tests, it accepts any pair of operand types that match.
+ */
+public class ExpNotEquals extends TestingExpression {
+
+	public ExpNotEquals(Expression left, Expression right, String operator) {
+		super(left, right, operator);
+	}
+
+	public ExpNotEquals(Expression left, Expression right) {
+		super(left, right, "!=");
+	}
+
+	@Override
+	public ExecutionEnvironment evaluate(ExecutionEnvironment envi) throws VarNotDeclared,
+																		   MethodNotDeclared, VarAlreadyDeclared,
+																		   MethodAlreadDeclared {
+		return null;
+	}
+
+	@Override
+	protected boolean checkTypeTerminal(CompilationEnvironment envi) throws VarNotDeclared,
+																		 ClassNotDeclared {
+		// Types are compared with ==, so only the same Type instance passes, not merely an equal
+		// one.
+		if(this.getLeft().getType(envi) == this.getRight().getType(envi)){
+			return true;
+		}
+		
+		return false;
+	}
+
+	@Override
+	public Expression makeCopy() {
+		return new ExpNotEquals(getLeft().makeCopy(), getRight().makeCopy());
+	}
+
+
+}

@@ -1,0 +1,5 @@
+package plp.funcoo.expressions;
+
+public class ExpTail {
+
+}

@@ -1,0 +1,7 @@
+package plp.funcoo.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Hierarchy {
+}
