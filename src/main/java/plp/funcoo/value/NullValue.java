@@ -4,11 +4,12 @@ import plp.funcoo.environment.compilation.Environment;
 import plp.funcoo.exceptions.ClassNotDeclared;
 import plp.funcoo.exceptions.VarNotDeclared;
 import plp.funcoo.expressions.Expression;
-import plp.funcoo.types.PrimitiveType;
+import plp.funcoo.types.ClassType;
 import plp.funcoo.util.Type;
 
 /**
- * The no-argument form stores the text "null". getType reports Type_FUNC for every instance.
+ * The no-argument form stores the text "null". getType reports ClassType.TIPO_NULL for every
+ * instance, which a class-typed variable accepts.
  */
 public class NullValue extends ConcretValue<String>{
 	
@@ -22,7 +23,7 @@ public class NullValue extends ConcretValue<String>{
 
 	@Override
 	public Type getType(Environment envi) throws VarNotDeclared, ClassNotDeclared {
-		return PrimitiveType.Type_FUNC;
+		return ClassType.TIPO_NULL;
 	}
 
 	@Override

@@ -98,9 +98,10 @@ public class ClassDec implements Declaration {
         envi.increase();
 
         // The checks short-circuit: methods are checked only if the attributes pass, and the
-        // constructor only if both do. "this" is bound to the class type only after all three
-        // succeed, so it is not mapped while the members are checked.
-        if (atributes.typeCheck(envi) && methods.typeCheck(envi) && constructor.typeCheck(envi)) {
+        // constructor, when the class declares one, only if both do. "this" is bound to the class
+        // type only after all three succeed, so it is not mapped while the members are checked.
+        if (atributes.typeCheck(envi) && methods.typeCheck(envi)
+                && (constructor == null || constructor.typeCheck(envi))) {
             envi.map(new Identifier("this"), new ClassType(className));
             return true;
         }
