@@ -48,15 +48,16 @@ public class CallExpression implements Expression {
 
         funcDefinition = ((ExecutionContext) envi).getFuncDefinition(name);
 
-        // Not a declared function: name must be bound to a FunctionValue. Its stored arguments are
-        // appended after the ones given here.
+        // Not a declared function: name must be bound to a FunctionValue. The arguments given here
+        // follow its stored arguments, on copies, so the value can be called again.
         if (funcDefinition == null) {
             FunctionValue auxFuncValue = (FunctionValue) ((ExecutionContext) envi).get(name);
-            listPar=auxFuncValue.getListPar();
+            listPar=auxFuncValue.getListPar().makeCopy();
 
-            ExpressionList listArgFuncValue = auxFuncValue.getListArg();
-            while (listArgFuncValue.length() > 0)
-                listArg.add(listArgFuncValue.getNext());
+            ExpressionList listArgFuncValue = auxFuncValue.getListArg().makeCopy();
+            while (listArg.length() > 0)
+                listArgFuncValue.add(listArg.getLast());
+            listArg = listArgFuncValue;
 
             exp = auxFuncValue.getExp();
         } else {
@@ -66,11 +67,11 @@ public class CallExpression implements Expression {
 
         // A full call happens when the counts match or the function takes no parameters. Each
         // argument is evaluated after increase, so parameters bound earlier are already visible to
-        // later arguments.
+        // later arguments. Arguments and parameters are both taken oldest first, in written order.
         if (listPar.length() == 0 || listArg.length() == listPar.length()) {
             envi.increase();
             while (listArg.length() > 0) {
-                envi = listArg.getNext().evaluate(envi);
+                envi = listArg.getLast().evaluate(envi);
                 envi.map(listPar.getLast().getId(), ((ExecutionContext) envi).getValueAnalyzed());
             }
 
@@ -100,6 +101,8 @@ public class CallExpression implements Expression {
         // the total.
         if (list == null) {
             CallExpression auxFuncValue = (CallExpression) ((CompilationContext) envi).getExpressionFuncValue(name);
+            if (auxFuncValue == null)
+                throw new MethodNotDeclared(name);
             list = ((CompilationContext) envi).getParameterListFunc(auxFuncValue.name);
 
             argsFuncValue = auxFuncValue.arguments.length();
@@ -115,7 +118,10 @@ public class CallExpression implements Expression {
         else{
         if (result && (arguments.length() + argsFuncValue)!=0 && arguments.length() + argsFuncValue <= list.length()) {
             ExpressionList parameters= this.arguments.makeCopy();
-            for (int i = 0; i <= parameters.length(); i++) {
+            // The parameters that the function value already binds are skipped.
+            for (int i = 0; i < argsFuncValue; i++)
+                list.getLast();
+            while (parameters.length() > 0) {
                 Expression aux = parameters.getLast();           
                 ParameterDeclaration aux2 = list.getLast();          
                 if (!(aux.getType(envi).equals(aux2.getType())))
@@ -159,8 +165,12 @@ public class CallExpression implements Expression {
                         ((CallExpression) exp).arguments.add(arguments.getNext());
                     }
                 }
-                // If no expression is found for name, the result stays VOID.
+                // If no expression is found for name, the result stays VOID. The body is typed as
+                // the method under analysis, so its parameters are found.
+                Identifier caller = ((CompilationContext) envi).getAnalysingMethod();
+                ((CompilationContext) envi).setAnalysingMethod(name);
                 result = exp.getType(envi);
+                ((CompilationContext) envi).setAnalysingMethod(caller);
             }
         }
         return result;

@@ -1,12 +1,14 @@
 package plp.funcoo.expressions;
 
 import plp.funcoo.environment.compilation.CompilationEnvironment;
+import plp.funcoo.environment.execution.ExecutionContext;
 import plp.funcoo.environment.execution.ExecutionEnvironment;
 import plp.funcoo.exceptions.ClassNotDeclared;
 import plp.funcoo.exceptions.MethodAlreadDeclared;
 import plp.funcoo.exceptions.MethodNotDeclared;
 import plp.funcoo.exceptions.VarAlreadyDeclared;
 import plp.funcoo.exceptions.VarNotDeclared;
+import plp.funcoo.value.BooleanValue;
 
 /**
  * Inequality test; unlike the relational tests, it accepts any pair of operand types that match.
@@ -25,7 +27,11 @@ public class ExpNotEquals extends TestingExpression {
 	public ExecutionEnvironment evaluate(ExecutionEnvironment envi) throws VarNotDeclared,
 																		   MethodNotDeclared, VarAlreadyDeclared,
 																		   MethodAlreadDeclared {
-		return null;
+		// The negation of ExpEquals on the same operands.
+		envi = new ExpEquals(getLeft(), getRight()).evaluate(envi);
+		BooleanValue equals = (BooleanValue) ((ExecutionContext) envi).getValueAnalyzed();
+		((ExecutionContext) envi).setValueAnalyzed(new BooleanValue(!equals.getValue()));
+		return envi;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class IfExpression implements Expression {
 	}
 	
 	/**
-	 * A null else branch makes evaluation skip straight to returning when the condition is false.
+	 * A null else branch makes evaluation leave no value when the condition is false.
 	 */
 	public IfExpression(Expression conditionalExpression, Expression expressionIf) {
 		this.conditionalExpression = conditionalExpression;
@@ -54,9 +54,11 @@ public class IfExpression implements Expression {
 		else
 			if(expressionElse!=null)
 				envi = expressionElse.evaluate(envi);
+			else
+				// With a false condition and no else, the condition's boolean is cleared, so a block
+				// around this goes on.
+				((ExecutionContext) envi).cleanExpression();
 		
-		// With a false condition and no else, this is the environment the condition left, so its
-		// boolean is still the analyzed value.
 		return envi;
 	}
 
