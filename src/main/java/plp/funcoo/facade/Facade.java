@@ -70,11 +70,16 @@ public class Facade {
 	}
 
     /**
-     * Metodo que realiza o console interativo.
+     * Metodo que realiza o console interativo: lê um programa da entrada padrão, até o fim dela, e
+     * o executa como execute(code).
      *
-     * @return resultado.
+     * @return resultado ou mensagem de erro.
      */
     public String executeConsole() {
-        return null;
+        try {
+            return execute(new String(System.in.readAllBytes()));
+        } catch (Exception e) {
+            return e.getMessage();
+        }
     }
 }

@@ -3,6 +3,9 @@ package plp.funcoo.facade;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
 import org.junit.jupiter.api.Test;
 
 import parser.ParseException;
@@ -56,5 +59,24 @@ class FacadeTest {
         assertThrows(ParseException.class, () -> run("", ""));
         assertThrows(ParseException.class, () -> run("class Main { def main() { write(1 # 2) } }", ""));
         assertThrows(ParseException.class, () -> run(PROGRAM_2, "41 #"));
+    }
+
+    @Test
+    void consoleRunsTheProgramOnStandardInput() throws Exception {
+        assertEquals("15\nab\n3\ntrue\n", console(PROGRAM_1));
+        assertEquals(assertThrows(ParseException.class,
+                () -> Facade.gerInstance().execute(PROGRAM_1.substring(0, PROGRAM_1.length() - 1))).getMessage(),
+                console(PROGRAM_1.substring(0, PROGRAM_1.length() - 1)));
+        assertEquals("Variable: y, not Declared", console("class Main { def main() { write(y) } }"));
+    }
+
+    private static String console(String code) {
+        InputStream in = System.in;
+        System.setIn(new ByteArrayInputStream(code.getBytes()));
+        try {
+            return Facade.gerInstance().executeConsole();
+        } finally {
+            System.setIn(in);
+        }
     }
 }
