@@ -18,6 +18,7 @@ import plp.funcoo.exceptions.VarAlreadyDeclared;
 import plp.funcoo.exceptions.VarNotDeclared;
 import plp.funcoo.types.PrimitiveType;
 import plp.funcoo.util.Type;
+import plp.funcoo.value.ValueList;
 
 /**
  * Calls a declared function or a function value held in a variable. Supplying fewer arguments than
@@ -65,15 +66,18 @@ public class CallExpression implements Expression {
             exp = funcDefinition.getExpression();
         }
 
-        // A full call happens when the counts match or the function takes no parameters. Each
-        // argument is evaluated after increase, so parameters bound earlier are already visible to
-        // later arguments. Arguments and parameters are both taken oldest first, in written order.
+        // A full call happens when the counts match or the function takes no parameters. Every
+        // argument is evaluated in the caller's scope before increase, so no parameter hides a
+        // caller's variable. Arguments and parameters are both taken oldest first, in written order.
         if (listPar.length() == 0 || listArg.length() == listPar.length()) {
-            envi.increase();
+            ValueList values = new ValueList();
             while (listArg.length() > 0) {
                 envi = listArg.getLast().evaluate(envi);
-                envi.map(listPar.getLast().getId(), ((ExecutionContext) envi).getValueAnalyzed());
+                values.add(((ExecutionContext) envi).getValueAnalyzed());
             }
+            envi.increase();
+            while (values.length() > 0)
+                envi.map(listPar.getLast().getId(), values.getLast());
 
             envi = exp.evaluate(envi);
             // Restores the scope and leaves the body's value as the analyzed value.
@@ -142,6 +146,8 @@ public class CallExpression implements Expression {
         list = ((CompilationContext) envi).getParameterListFunc(name);
         if (list == null) {
             CallExpression auxFuncValue = (CallExpression) ((CompilationContext) envi).getExpressionFuncValue(name);
+            if (auxFuncValue == null)
+                throw new VarNotDeclared(name);
             list = ((CompilationContext) envi).getParameterListFunc(auxFuncValue.name);
             argsFuncValue = auxFuncValue.arguments.length();
         }

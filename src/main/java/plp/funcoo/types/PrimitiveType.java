@@ -189,6 +189,8 @@ public class PrimitiveType implements Type {
 				break;
 		case 6: resposta = "char";
 				break;
+		case 7: resposta = "void";
+				break;
 		case 8: resposta = "funcValue";
 				break;
 		}

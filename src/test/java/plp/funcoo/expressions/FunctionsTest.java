@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 import plp.funcoo.exceptions.MethodNotDeclared;
 import plp.funcoo.exceptions.ParameterNumberIncorrect;
 import plp.funcoo.exceptions.ParameterTypeIncorrect;
+import plp.funcoo.exceptions.VarNotDeclared;
 import plp.funcoo.facade.Facade;
 
 class FunctionsTest {
@@ -22,6 +23,7 @@ class FunctionsTest {
     @Test
     void bindsParametersInOrder() throws Exception {
         assertEquals("7\nababab\n", main(SUB + REP + "def main() { write(sub(10, 3)); write(rep(3, \"ab\")) }"));
+        assertEquals("-4\n", main("int a = 5; " + SUB + "def main() { write(sub(1, a)) }"));
         assertThrows(ParameterTypeIncorrect.class, () -> main(REP + "def main() { write(rep(\"ab\", 3)) }"));
         assertThrows(ParameterNumberIncorrect.class, () -> main(SUB + "def main() { write(sub(1, 2, 3)) }"));
         assertThrows(ParameterTypeIncorrect.class,
@@ -45,6 +47,7 @@ class FunctionsTest {
     void rejectsACallOfAnUnknownName() {
         MethodNotDeclared e = assertThrows(MethodNotDeclared.class, () -> main("def main() { write(h(1)) }"));
         assertEquals("Method: h, not Declared", e.getMessage());
+        assertThrows(VarNotDeclared.class, () -> main("def main() { write(-h(1)) }"));
     }
 
     @Test

@@ -149,11 +149,12 @@ public class ClassDec implements Declaration {
 
     @Override
     public Declaration makeCopy() {
-        // The superclass may be null and is copied only when present. Every other part is copied
-        // unconditionally.
+        // The superclass and the constructor may be null and are copied only when present. Every
+        // other part is copied unconditionally.
         return new ClassDec((Identifier) this.className.makeCopy(),
                 this.superClassName == null ? null : (Identifier) this.superClassName.makeCopy(),
-                (VarDeclarationList) atributes.makeCopy(), (ConstructorDec) this.constructor.makeCopy(),
+                (VarDeclarationList) atributes.makeCopy(),
+                this.constructor == null ? null : (ConstructorDec) this.constructor.makeCopy(),
                 (FuncDeclarationList) this.methods.makeCopy());
     }
 }

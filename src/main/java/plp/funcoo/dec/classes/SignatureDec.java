@@ -30,6 +30,10 @@ public abstract class SignatureDec implements Declaration {
         this.parameters = parameters;
     }
 
+    public Identifier getName() {
+        return name;
+    }
+
     @Override
     public boolean typeCheck(CompilationEnvironment envi) throws VarAlreadyDeclared, VarNotDeclared,
             ClassAlreadyDeclared, ClassNotDeclared, MethodAlreadDeclared, MethodNotDeclared, ParameterTypeIncorrect,

@@ -70,15 +70,17 @@ public class ClassDefinition extends ClassDec {
 
 	/**
 	 * An empty list throws VarNotDeclared naming idVar; each other call either answers from the
-	 * head declaration or recurses on the tail.
+	 * head declaration, when it declares idVar, or recurses on the tail.
 	 */
 	private Type getVarType(Identifier idVar, List<VarDeclaration> varDeclarationList) throws VarNotDeclared{
 		if (varDeclarationList.length() == 0) {
 			throw new VarNotDeclared(idVar);
-		} else if (varDeclarationList.length() > 1) {
-			return varDeclarationList.getHead().getType(idVar);
 		} else {
-			return getVarType(idVar, varDeclarationList.getTail());
+			try {
+				return varDeclarationList.getHead().getType(idVar);
+			} catch (VarNotDeclared e) {
+				return getVarType(idVar, varDeclarationList.getTail());
+			}
 		}
 	}
 
@@ -93,7 +95,7 @@ public class ClassDefinition extends ClassDec {
 	private FuncDeclaration getFunc(Identifier idFunc, List<FuncDeclaration> funcDeclarationList) throws MethodNotDeclared{
 		if (funcDeclarationList.length() == 0) {
 			throw new MethodNotDeclared(idFunc);
-		} else if (funcDeclarationList.length() > 1) {
+		} else if (funcDeclarationList.getHead().getName().equals(idFunc)) {
 			return funcDeclarationList.getHead();
 		} else {
 			return getFunc(idFunc, funcDeclarationList.getTail());

@@ -44,6 +44,7 @@ public class ExecutionContext implements ExecutionEnvironment {
 	private Stack<HashMap<Identifier, FuncDefinition>> methodStack;
 	private ValueList valueInput, valueOutput;
 	private RefValue proxRef;
+	private static final BufferedReader standardInput = new BufferedReader(new InputStreamReader(System.in));
 
 	public VoidValue getValueVoid() {
 		return valueVoid;
@@ -114,11 +115,12 @@ public class ExecutionContext implements ExecutionEnvironment {
 	}
 
 	/**
-	 * Takes the next reference, class map and input/output lists from envi, and starts with one
-	 * scope binding "this" to NullValue.
+	 * Takes the next reference, class map, object heap and input/output lists from envi, and starts
+	 * with one scope binding "this" to NullValue.
 	 */
 	public ExecutionContext(ExecutionEnvironment envi) throws VarAlreadyDeclared {
 		this.proxRef = envi.getRef();
+		this.objectStack = envi.getObjectStack();
 		valueInput = envi.getValueInput();
 		this.mapDefClass = envi.getMapDefClass();
 		valueInput = envi.getValueInput();
@@ -303,8 +305,7 @@ public class ExecutionContext implements ExecutionEnvironment {
 	 */
 	private String readDefaultInput() {
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-			return in.readLine();
+			return standardInput.readLine();
 		} catch (IOException e) {
 			System.out.println("Erro no valor lido da entrada padr\u00E3o");
 			return "";
@@ -379,7 +380,7 @@ public class ExecutionContext implements ExecutionEnvironment {
 			auxStack.push(aux);
 			for (Identifier id : aux.keySet()) {
 				value = aux.get(id);
-				response = id + " " + value + "\n";
+				response = (response == null ? "" : response) + id + " " + value + "\n";
 			}
 		}
 		while (!auxStack.empty()) {
@@ -391,7 +392,7 @@ public class ExecutionContext implements ExecutionEnvironment {
 			auxStackObjeto.push(aux);
 			for (RefValue valorRef : aux.keySet()) {
 				object = aux.get(valorRef);
-				response = valorRef + " " + object + "\n";
+				response = (response == null ? "" : response) + valorRef + " " + object + "\n";
 			}
 		}
 		while (!auxStackObjeto.empty()) {
