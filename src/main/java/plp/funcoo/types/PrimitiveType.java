@@ -5,8 +5,7 @@ import plp.funcoo.expressions.Identifier;
 import plp.funcoo.util.Type;
 
 /**
- * Codes are 1, 2 and 4 to 8. The switch cases below use the literal numbers, so they must change
- * together with these constants.
+ * Codes are 1, 2 and 4 to 8.
  */
 public class PrimitiveType implements Type {
 	public static final int INT = 1;
@@ -46,19 +45,19 @@ public class PrimitiveType implements Type {
 		// constants.
 		Identifier resposta = new Identifier("undefined");
 		switch (type) {
-		case 1: resposta = Type_Identifier_int;
+		case INT: resposta = Type_Identifier_int;
 				break;
-		case 2: resposta = Type_Identifier_boolean;
+		case BOOLEAN: resposta = Type_Identifier_boolean;
 				break;
-		case 4: resposta = Type_Identifier_string;
+		case STRING: resposta = Type_Identifier_string;
 				break;
-		case 5: resposta = Type_Identifier_float;
+		case FLOAT: resposta = Type_Identifier_float;
 				break;
-		case 6: resposta = Type_Identifier_char;
+		case CHAR: resposta = Type_Identifier_char;
 				break;
-		case 7: resposta = Type_Identifier_void;
+		case VOID: resposta = Type_Identifier_void;
 				break;
-		case 8: resposta = Type_Identifier_func;
+		case FUNC: resposta = Type_Identifier_func;
 				break;
 		}
 		return resposta;
@@ -66,7 +65,7 @@ public class PrimitiveType implements Type {
 	
 	@Override
 	public boolean isInteger() {
-		if (type == 1) {
+		if (type == INT) {
 			return true;
 		} else {
 			return false;
@@ -75,7 +74,7 @@ public class PrimitiveType implements Type {
 	
     @Override
 	public boolean isBoolean() {
-		if (type == 2) {
+		if (type == BOOLEAN) {
 			return true;
 		} else {
 			return false;
@@ -84,7 +83,7 @@ public class PrimitiveType implements Type {
 
 	@Override
 	public boolean isString() {
-		if (type == 4) {
+		if (type == STRING) {
 			return true;
 		} else {
 			return false;
@@ -93,7 +92,7 @@ public class PrimitiveType implements Type {
 
 	@Override
 	public boolean isFloat() {
-		if (type == 5) {
+		if (type == FLOAT) {
 			return true;
 		} else {
 			return false;
@@ -102,7 +101,7 @@ public class PrimitiveType implements Type {
 
 	@Override
 	public boolean isChar() {
-		if (type == 6) {
+		if (type == CHAR) {
 			return true;
 		} else {
 			return false;
@@ -111,7 +110,7 @@ public class PrimitiveType implements Type {
 	
 	@Override
 	public boolean isVoid() {
-		if (type == 7) {
+		if (type == VOID) {
 			return true;
 		} else {
 			return false;
@@ -120,7 +119,7 @@ public class PrimitiveType implements Type {
 	
 	@Override
 	public boolean isFunc() {
-		if (type == 8) {
+		if (type == FUNC) {
 			return true;
 		} else {
 			return false;
@@ -179,19 +178,19 @@ public class PrimitiveType implements Type {
 		// "func".
 		String resposta = "undefined";
 		switch (type) {
-		case 1: resposta = "int";
+		case INT: resposta = "int";
 				break;
-		case 2: resposta = "boolean";
+		case BOOLEAN: resposta = "boolean";
 				break;
-		case 4: resposta = "string";
+		case STRING: resposta = "string";
 				break;
-		case 5: resposta = "float";
+		case FLOAT: resposta = "float";
 				break;
-		case 6: resposta = "char";
+		case CHAR: resposta = "char";
 				break;
-		case 7: resposta = "void";
+		case VOID: resposta = "void";
 				break;
-		case 8: resposta = "funcValue";
+		case FUNC: resposta = "funcValue";
 				break;
 		}
 		return resposta;
