@@ -32,7 +32,7 @@ public class ExpConcat extends BinaryExpression {
         StringValue l = (StringValue) ((ExecutionContext) envi).getValueAnalyzed();
         envi = this.getRight().evaluate(envi);
         StringValue r = (StringValue) ((ExecutionContext) envi).getValueAnalyzed();
-        ((ExecutionContext) envi).setValueAnalyzed(new StringValue((String) l.getValue() + r.getValue()));
+        ((ExecutionContext) envi).setValueAnalyzed(new StringValue(l.getValue() + r.getValue()));
         return envi;
     }
 

@@ -10,7 +10,6 @@ import plp.funcoo.exceptions.MethodNotDeclared;
 import plp.funcoo.exceptions.VarAlreadyDeclared;
 import plp.funcoo.exceptions.VarNotDeclared;
 import plp.funcoo.util.Type;
-import plp.funcoo.value.Value;
 
 /**
  * Representa um identificador (identificador de variável ou método).
@@ -54,7 +53,7 @@ public class Identifier implements Expression{
 	
 	@Override
 	public ExecutionEnvironment evaluate(ExecutionEnvironment envi) throws VarNotDeclared, MethodNotDeclared, VarAlreadyDeclared, MethodAlreadDeclared {
-		((ExecutionContext)envi).setValueAnalyzed((Value)envi.get(this));
+		((ExecutionContext)envi).setValueAnalyzed(envi.get(this));
 		return envi;
 	}
 	

@@ -1,7 +1,5 @@
 package plp.funcoo.program;
 
-import java.util.HashMap;
-
 import plp.funcoo.environment.compilation.CompilationContext;
 import plp.funcoo.environment.execution.ExecutionContext;
 import plp.funcoo.exceptions.ClassAlreadyDeclared;
@@ -59,8 +57,7 @@ public class Program {
 
 		// Hands the method table built during checking to the execution context. Each call adds
 		// one more entry.
-		this.envi.getMethodStack()
-				.add((HashMap) envi.getMethodStack().peek());
+		this.envi.getMethodStack().add(envi.getMethodStack().peek());
 		// Pairs with increase above to close the scope opened for checking.
 		envi.restore();
 		return response;

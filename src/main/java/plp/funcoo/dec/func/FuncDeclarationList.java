@@ -16,6 +16,6 @@ public class FuncDeclarationList extends List<FuncDeclaration>{
 	}
 	
 	public FuncDeclarationList(FuncDeclarationList funcDec) {
-		super((FuncDeclaration) funcDec.getHead(), funcDec.getTail());
+		super(funcDec.getHead(), funcDec.getTail());
 	}
 }
