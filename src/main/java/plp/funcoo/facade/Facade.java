@@ -1,7 +1,5 @@
 package plp.funcoo.facade;
 
-import java.io.ByteArrayInputStream;
-
 import parser.FuncOOparser;
 import parser.ParseException;
 
@@ -35,7 +33,6 @@ public class Facade {
     private static FuncOOparser parser = null;
 
     public Facade() {
-        new ByteArrayInputStream("dd".getBytes());
     }
 
     /**

@@ -121,7 +121,6 @@ public class ExecutionContext implements ExecutionEnvironment {
 	public ExecutionContext(ExecutionEnvironment envi) throws VarAlreadyDeclared {
 		this.proxRef = envi.getRef();
 		this.objectStack = envi.getObjectStack();
-		valueInput = envi.getValueInput();
 		this.mapDefClass = envi.getMapDefClass();
 		valueInput = envi.getValueInput();
 		valueOutput = envi.getValueOutput();
