@@ -60,12 +60,9 @@ public class Identifier implements Expression{
 	@Override
 	public boolean typeCheck(CompilationEnvironment envi) throws VarNotDeclared, ClassNotDeclared {
 		// Returns true whenever the lookup below completes.
-		boolean result = true;
 		//tem que pegar o type que está associado com esse identificador passado
-		Type t = envi.get(this);
-
-		
-		return result;
+		envi.get(this);
+		return true;
 		
 	}
 

@@ -93,8 +93,7 @@ public class List<T> {
             return aux;
         }
         if ((this.tail != null && this.tail.length() != 0) || this.head != null) {
-            T aux = tail.getLast();
-            return aux;
+            return tail.getLast();
         }
         return null;
     }

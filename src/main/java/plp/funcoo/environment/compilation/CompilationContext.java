@@ -224,8 +224,7 @@ public class CompilationContext implements CompilationEnvironment {
 
 	@Override
 	public ClassDec getDefClass(Identifier idArg) throws ClassNotDeclared {
-		ClassDec result = null;
-		result = this.mapDefClass.get(idArg);
+		ClassDec result = this.mapDefClass.get(idArg);
 		if(result==null) {throw new ClassNotDeclared(idArg);}
 		return result;
 	}

@@ -166,9 +166,7 @@ public class ExecutionContext implements ExecutionEnvironment {
 	 * check.
 	 */
 	public ClassDec getDefClass(Identifier idArg) throws ClassNotDeclared {
-		ClassDec result = null;
-		result = mapDefClass.get(idArg);
-		return result;
+		return mapDefClass.get(idArg);
 	}
 
 	public Stack<HashMap<Identifier, Value>> getStack() {
