@@ -28,14 +28,14 @@ public class CallExpression implements Expression {
     protected Identifier name;
     protected ExpressionList arguments;
 
-    public CallExpression(Identifier name, ExpressionList parameters) {
+    public CallExpression(Identifier name, ExpressionList arguments) {
         this.name = name;
-        this.arguments = parameters;
+        this.arguments = arguments;
     }
 
-    public CallExpression(ExpressionList parameters) {
+    public CallExpression(ExpressionList arguments) {
         this.name = null;
-        this.arguments = parameters;
+        this.arguments = arguments;
     }
 
     @Override
@@ -121,12 +121,12 @@ public class CallExpression implements Expression {
             throw new ParameterNumberIncorrect(name);
         else{
         if (result && (arguments.length() + argsFuncValue)!=0 && arguments.length() + argsFuncValue <= list.length()) {
-            ExpressionList parameters= this.arguments.makeCopy();
+            ExpressionList arguments = this.arguments.makeCopy();
             // The parameters that the function value already binds are skipped.
             for (int i = 0; i < argsFuncValue; i++)
                 list.getLast();
-            while (parameters.length() > 0) {
-                Expression aux = parameters.getLast();           
+            while (arguments.length() > 0) {
+                Expression aux = arguments.getLast();           
                 ParameterDeclaration aux2 = list.getLast();          
                 if (!(aux.getType(envi).equals(aux2.getType())))
                     throw new ParameterTypeIncorrect(name);

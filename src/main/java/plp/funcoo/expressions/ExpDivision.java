@@ -18,9 +18,9 @@ import plp.funcoo.value.IntegerValue;
  */
 public class ExpDivision extends BinaryExpression {
 
-    public ExpDivision(Expression lef, Expression right) {
+    public ExpDivision(Expression left, Expression right) {
         
-        super(lef, right, "/");
+        super(left, right, "/");
     }
 
     @Override

@@ -18,8 +18,8 @@ import plp.funcoo.value.IntegerValue;
  */
 public class ExpMultiply extends BinaryExpression {
 
-	public ExpMultiply(Expression lef, Expression right) {
-		super(lef, right, "*");
+	public ExpMultiply(Expression left, Expression right) {
+		super(left, right, "*");
 	}
 
 	@Override

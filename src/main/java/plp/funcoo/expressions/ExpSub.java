@@ -21,8 +21,8 @@ public class ExpSub extends BinaryExpression {
 	/**
 	 * Operator text is fixed to "-"; the same text is used by the unary ExpMinus.
 	 */
-	public ExpSub(Expression lef, Expression right) {
-		super(lef, right, "-");
+	public ExpSub(Expression left, Expression right) {
+		super(left, right, "-");
 	}
 
 	@Override

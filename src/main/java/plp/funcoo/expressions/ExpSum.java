@@ -19,8 +19,8 @@ import plp.funcoo.value.IntegerValue;
  */
 public class ExpSum extends BinaryExpression {
 
-	public ExpSum(Expression lef, Expression right) {
-		super(lef, right, "+");
+	public ExpSum(Expression left, Expression right) {
+		super(left, right, "+");
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public class PrimitiveType implements Type {
 	
 	private int type;
 
-	public PrimitiveType(int Type) {
-		type = Type;
+	public PrimitiveType(int type) {
+		this.type = type;
 	}
     
 	@Override

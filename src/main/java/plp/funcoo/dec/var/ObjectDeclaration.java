@@ -17,13 +17,13 @@ import plp.funcoo.util.Type;
 public class ObjectDeclaration implements VarDeclaration {
 	
 	private Type type;
-	private Identifier Object;
+	private Identifier objectId;
 	private Identifier className;
 	private ExpressionList argsList;
 	
 	public ObjectDeclaration(Type type, Identifier objectId, Identifier className, ExpressionList argsList) {
 		this.type = type;
-		this.Object = objectId;
+		this.objectId = objectId;
 		this.className = className;
 		this.argsList = argsList;
 	}
@@ -34,7 +34,7 @@ public class ObjectDeclaration implements VarDeclaration {
 		// Only a valid declared type binds the object name, so a failed check adds nothing to the
 		// environment. className and argsList are not checked here.
 		if(this.type.isValid(envi)) {
-			envi.map(this.Object, this.type); 
+			envi.map(this.objectId, this.type); 
 			return true;
 		} 
 		return false;
@@ -60,7 +60,7 @@ public class ObjectDeclaration implements VarDeclaration {
 	@Override
 	public Expression makeCopy() {
 		// The Type is shared; the identifiers and the argument list are copied.
-		return new ObjectDeclaration(this.type, (Identifier) Object.makeCopy(), (Identifier) this.className.makeCopy(), this.argsList.makeCopy());
+		return new ObjectDeclaration(this.type, (Identifier) objectId.makeCopy(), (Identifier) this.className.makeCopy(), this.argsList.makeCopy());
 	}
 	
 	

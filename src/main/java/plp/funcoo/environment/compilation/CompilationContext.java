@@ -123,9 +123,9 @@ public class CompilationContext implements CompilationEnvironment {
 	}
 
 	@Override
-	public void mapFuncType(Identifier idArg, Expression identifierType) throws VarAlreadyDeclared {
+	public void mapFuncType(Identifier idArg, Expression expression) throws VarAlreadyDeclared {
 		HashMap<Identifier, Expression> aux = this.funcValueStack.peek();
-		if (aux.put(idArg, identifierType) != null) {
+		if (aux.put(idArg, expression) != null) {
 			throw new VarAlreadyDeclared(idArg);
 		}
 	}

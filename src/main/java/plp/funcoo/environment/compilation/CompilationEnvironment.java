@@ -16,5 +16,5 @@ public interface CompilationEnvironment extends Environment<Type> {
 	/**
 	 * Binds a name to an expression in the current scope.
 	 */
-	void mapFuncType(Identifier idArg, Expression identifierType) throws VarAlreadyDeclared;
+	void mapFuncType(Identifier idArg, Expression expression) throws VarAlreadyDeclared;
 }
